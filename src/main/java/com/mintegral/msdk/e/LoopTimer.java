@@ -1,0 +1,250 @@
+package com.mintegral.msdk.e;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.mintegral.msdk.base.db.f;
+import com.mintegral.msdk.base.db.i;
+import com.mintegral.msdk.base.db.r;
+import com.mintegral.msdk.base.entity.j;
+import com.mintegral.msdk.base.utils.g;
+import com.mintegral.msdk.reward.a.d;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * This walks two unit lists one entry at a time and issues one reward-ad load per step. Message 1
+ * is a repeating tick, and message 2 advances to the next unit. The constructor is private, so
+ * SingletonHolder.instance is the only instance.
+ */
+public final class LoopTimer {
+    private long loopInterval;
+    private f dbCache;
+    private r adStore;
+    private i database;
+    private com.mintegral.msdk.videocommon.d.a videoConfig;
+    private boolean paused = false;
+    private LinkedList<j> normalList = new LinkedList<>();
+    private LinkedList<j> reservedList = new LinkedList<>();
+    private int normalIndex = 0;
+    private int reservedIndex = 0;
+    private Handler handler = new Handler() {
+        @Override
+        public final void handleMessage(Message msg) {
+            synchronized(LoopTimer.this) {
+                switch(msg.what) {
+                    case 1:
+                        // Returning here without reposting ends the tick chain, and only start()
+                        // posts a new tick.
+                        if (LoopTimer.this.paused) {
+                            return;
+                        }
+
+                        LoopTimer.this.startRoundIfIdle();
+                        // The tick is reposted every loopInterval even while a round is in
+                        // progress; startRoundIfIdle decides whether it does anything.
+                        this.sendMessageDelayed(this.obtainMessage(1), LoopTimer.this.loopInterval);
+                        break;
+                    case 2:
+                        LoopTimer.this.loadNext();
+                        break;
+                    default:
+                        break;
+                }
+
+            }
+        }
+    };
+
+    private LoopTimer() {
+    }
+
+    public final void start(long loopInterval) {
+        if (this.database == null) {
+            this.database = i.a(com.mintegral.msdk.base.controller.a.c().g());
+        }
+
+        if (this.adStore == null) {
+            this.adStore = r.a(this.database);
+        }
+
+        List<j> list = this.adStore.a(287);
+        if (list != null) {
+            this.reservedList.addAll(list);
+            for (j entity : list) {
+                this.addReserved(entity.b(), entity.a());
+            }
+        }
+
+        list = this.adStore.a(94);
+        if (list != null) {
+            this.normalList.addAll(list);
+            for (j entity : list) {
+                this.addNormal(entity.b(), entity.a());
+            }
+        }
+
+        if (this.dbCache == null) {
+            this.dbCache = f.a(this.database);
+        }
+
+        if (this.videoConfig == null) {
+            this.videoConfig = com.mintegral.msdk.videocommon.d.b.a().b();
+        }
+
+        // The first tick fires after one full interval, not immediately.
+        this.loopInterval = loopInterval;
+        this.paused = false;
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(1), this.loopInterval);
+    }
+
+    // Resets both indices and kicks off a new round only when neither list is being walked.
+    private void startRoundIfIdle() {
+        // For example, with 3 normal units, normalIndex at 3 and reservedIndex at 0, both indices
+        // are reset and the walk restarts at normal unit 0.
+        if (this.normalList == null || this.normalList.size() <= 0 || this.normalIndex == 0 || this.normalList.size() <= this.normalIndex) {
+            if (this.reservedList == null || this.reservedList.size() <= 0 || this.reservedIndex == 0 || this.reservedList.size() == this.reservedIndex) {
+                this.reservedIndex = 0;
+                this.normalIndex = 0;
+                this.handler.sendMessage(this.handler.obtainMessage(2));
+            }
+        }
+    }
+
+    // Takes the next normal unit, or the next reserved unit once the normal ones are done.
+    private void loadNext() {
+        try {
+            // The normal list is drained first. Reserved units run only once normalIndex has
+            // reached the normal list size.
+            if (this.normalList != null && this.normalList.size() > 0 && this.normalIndex < this.normalList.size()) {
+                j unitEntity = this.normalList.get(this.normalIndex);
+                // The index advances before the check, so a skipped unit is not retried in this
+                // round.
+                ++this.normalIndex;
+                if (this.canLoad(unitEntity)) {
+                    this.loadAd(unitEntity.b(), unitEntity.a(), false);
+                }
+            } else if (this.reservedList != null && this.reservedList.size() > 0 && this.reservedIndex < this.reservedList.size()) {
+                j unitEntity = this.reservedList.get(this.reservedIndex);
+                ++this.reservedIndex;
+                if (this.canLoad(unitEntity)) {
+                    this.loadAd(unitEntity.b(), unitEntity.a(), true);
+                }
+            }
+        } catch (Throwable e) {
+            g.b("LoopTimer", e.getMessage(), e);
+        }
+    }
+
+    // Returns true when the unit should be loaded; otherwise moves on to the next unit.
+    private boolean canLoad(j unitEntity) {
+        // A null unit or empty id returns without posting message 2, so the walk waits until a
+        // later tick starts a round.
+        if (unitEntity == null || TextUtils.isEmpty(unitEntity.a())) {
+            return false;
+        }
+        String s = unitEntity.a();
+        try {
+            if (this.dbCache == null) {
+                return true;
+            }
+            // Without a video config, the timeout passed is 0.
+            long timeout = this.videoConfig != null ? this.videoConfig.c() : 0L;
+            int re = this.dbCache.a(s, timeout);
+            // A result of 1 loads the unit. Any other result skips it, and -1 additionally hands
+            // the id to adStore.a.
+            if (re == 1) {
+                return true;
+            }
+            if (re == -1 && !TextUtils.isEmpty(s)) {
+                if (this.normalList != null && this.normalList.contains(s)) {
+                    this.normalList.remove(s);
+                } else if (this.reservedList != null && this.reservedList.contains(s)) {
+                    this.reservedList.remove(s);
+                }
+
+                if (this.adStore != null) {
+                    this.adStore.a(s);
+                }
+            }
+        } catch (Throwable e) {
+            g.b("LoopTimer", e.getMessage(), e);
+            // An error while checking counts as loadable.
+            return true;
+        }
+        try {
+            // Posting here moves to the next unit without waiting for any load callback.
+            this.handler.sendMessage(this.handler.obtainMessage(2));
+        } catch (Throwable e) {
+            g.b("LoopTimer", e.getMessage(), e);
+        }
+        return false;
+    }
+
+    private void loadAd(String placementId, String unitId, boolean isReserved) {
+        try {
+            Context context = com.mintegral.msdk.base.controller.a.c().g();
+            if (context == null) {
+                // This returns without posting message 2, so the walk does not advance from here.
+                return;
+            }
+
+            final d rewardAd = new d(context, placementId, unitId);
+            rewardAd.a(isReserved);
+            rewardAd.a(new com.mintegral.msdk.reward.a.b() {
+                @Override
+                public final void a(String unitId) {
+                    // Either outcome advances the walk, and then the listener is cleared on
+                    // rewardAd.
+                    LoopTimer.this.handler.sendMessage(LoopTimer.this.handler.obtainMessage(2));
+                    rewardAd.a((com.mintegral.msdk.reward.a.b) null);
+                }
+
+                @Override
+                public final void b(String unitId) {
+                    LoopTimer.this.handler.sendMessage(LoopTimer.this.handler.obtainMessage(2));
+                    rewardAd.a((com.mintegral.msdk.reward.a.b) null);
+                }
+
+                @Override
+                public final void a() {
+                }
+            });
+            rewardAd.a(1, 8000, false);
+        } catch (Exception e) {
+            g.b("LoopTimer", e.getMessage(), e);
+        }
+
+    }
+
+    public final void addNormal(String placementId, String unitId) {
+        if (!this.normalList.contains(unitId)) {
+            this.normalList.add(new j(placementId, unitId, 94));
+            // adStore is null until start() runs, so units added earlier are kept in memory only.
+            if (this.adStore != null) {
+                this.adStore.a(placementId, unitId, 94);
+            }
+        }
+
+    }
+
+    public final void addReserved(String placementId, String unitId) {
+        if (!this.reservedList.contains(unitId)) {
+            this.reservedList.add(new j(placementId, unitId, 287));
+            if (this.adStore != null) {
+                this.adStore.a(placementId, unitId, 287);
+            }
+        }
+
+    }
+
+    /**
+     * The instance is created when SingletonHolder is first accessed.
+     */
+    static final class SingletonHolder {
+        static LoopTimer instance = new LoopTimer();
+    }
+}
