@@ -133,6 +133,11 @@ public final class LoopTimer {
                 if (this.canLoad(unitEntity)) {
                     this.loadAd(unitEntity.b(), unitEntity.a(), true);
                 }
+            } else {
+                // Nothing is left in this round: both indices go back to 0, so the next tick starts
+                // a new round that also walks units added since.
+                this.reservedIndex = 0;
+                this.normalIndex = 0;
             }
         } catch (Throwable e) {
             g.b("LoopTimer", e.getMessage(), e);
@@ -141,9 +146,9 @@ public final class LoopTimer {
 
     // Returns true when the unit should be loaded; otherwise moves on to the next unit.
     private boolean canLoad(j unitEntity) {
-        // A null unit or empty id returns without posting message 2, so the walk waits until a
-        // later tick starts a round.
+        // A null unit or empty id is passed over: message 2 moves on to the next unit.
         if (unitEntity == null || TextUtils.isEmpty(unitEntity.a())) {
+            this.handler.sendMessage(this.handler.obtainMessage(2));
             return false;
         }
         String s = unitEntity.a();
@@ -221,7 +226,7 @@ public final class LoopTimer {
     }
 
     public final void addNormal(String placementId, String unitId) {
-        if (!this.normalList.contains(unitId)) {
+        if (!this.normalList.contains(new j(placementId, unitId, 94))) {
             this.normalList.add(new j(placementId, unitId, 94));
             // adStore is null until start() runs, so units added earlier are kept in memory only.
             if (this.adStore != null) {
@@ -232,7 +237,7 @@ public final class LoopTimer {
     }
 
     public final void addReserved(String placementId, String unitId) {
-        if (!this.reservedList.contains(unitId)) {
+        if (!this.reservedList.contains(new j(placementId, unitId, 287))) {
             this.reservedList.add(new j(placementId, unitId, 287));
             if (this.adStore != null) {
                 this.adStore.a(placementId, unitId, 287);
