@@ -103,10 +103,10 @@ public final class LoopTimer {
 
     // Resets both indices and kicks off a new round only when neither list is being walked.
     private void startRoundIfIdle() {
-        // For example, with 3 normal units, normalIndex at 3 and reservedIndex at 0, both indices
-        // are reset and the walk restarts at normal unit 0.
-        if (this.normalList == null || this.normalList.size() <= 0 || this.normalIndex == 0 || this.normalList.size() <= this.normalIndex) {
-            if (this.reservedList == null || this.reservedList.size() <= 0 || this.reservedIndex == 0 || this.reservedList.size() == this.reservedIndex) {
+        // For example, with 3 normal units, normalIndex at 3 means unit 2 is still loading, so no
+        // round starts until loadNext has set both indices back to 0.
+        if (this.normalList == null || this.normalList.size() <= 0 || this.normalIndex == 0) {
+            if (this.reservedList == null || this.reservedList.size() <= 0 || this.reservedIndex == 0) {
                 this.reservedIndex = 0;
                 this.normalIndex = 0;
                 this.handler.sendMessage(this.handler.obtainMessage(2));
@@ -159,16 +159,18 @@ public final class LoopTimer {
             // Without a video config, the timeout passed is 0.
             long timeout = this.videoConfig != null ? this.videoConfig.c() : 0L;
             int re = this.dbCache.a(s, timeout);
-            // A result of 1 loads the unit. Any other result skips it, and -1 additionally hands
-            // the id to adStore.a.
+            // A result of 1 loads the unit. Any other result skips it, and -1 also drops the unit
+            // from its list, keeping the walk's index on the unit after it, and from adStore.
             if (re == 1) {
                 return true;
             }
             if (re == -1 && !TextUtils.isEmpty(s)) {
-                if (this.normalList != null && this.normalList.contains(s)) {
-                    this.normalList.remove(s);
-                } else if (this.reservedList != null && this.reservedList.contains(s)) {
-                    this.reservedList.remove(s);
+                if (this.normalList != null && this.normalList.contains(unitEntity)) {
+                    this.normalList.remove(unitEntity);
+                    --this.normalIndex;
+                } else if (this.reservedList != null && this.reservedList.contains(unitEntity)) {
+                    this.reservedList.remove(unitEntity);
+                    --this.reservedIndex;
                 }
 
                 if (this.adStore != null) {
@@ -193,7 +195,8 @@ public final class LoopTimer {
         try {
             Context context = com.mintegral.msdk.base.controller.a.c().g();
             if (context == null) {
-                // This returns without posting message 2, so the walk does not advance from here.
+                // Nothing is loaded; message 2 moves on to the next unit.
+                this.handler.sendMessage(this.handler.obtainMessage(2));
                 return;
             }
 
@@ -221,6 +224,8 @@ public final class LoopTimer {
             rewardAd.a(1, 8000, false);
         } catch (Exception e) {
             g.b("LoopTimer", e.getMessage(), e);
+            // A load that fails to start answers nothing, so the walk moves on from here.
+            this.handler.sendMessage(this.handler.obtainMessage(2));
         }
 
     }

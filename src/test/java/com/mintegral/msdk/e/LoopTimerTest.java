@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyLong;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doThrow;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.mockStatic;
@@ -53,8 +54,14 @@ public class LoopTimerTest {
         }
     }
 
+    /** Records each load; the load of unit "unstartable" throws as it starts. */
     private MockedConstruction<d> watchLoads() {
-        return mockConstruction(d.class, (load, construction) -> loadedUnits.add((String) construction.arguments().get(2)));
+        return mockConstruction(d.class, (load, construction) -> {
+            loadedUnits.add((String) construction.arguments().get(2));
+            if ("unstartable".equals(construction.arguments().get(2))) {
+                doThrow(new IllegalStateException("no load")).when(load).a(1, 8000, false);
+            }
+        });
     }
 
     private static void advance(long millis) {
@@ -129,21 +136,38 @@ public class LoopTimerTest {
         when(cache.a(eq("cached"), anyLong())).thenReturn(0);
         when(cache.a(eq("expired"), anyLong())).thenReturn(-1);
         when(cache.a(eq("broken"), anyLong())).thenThrow(new IllegalStateException("check failed"));
+        when(cache.a(eq("unstartable"), anyLong())).thenReturn(1);
         when(cache.a(eq("fresh"), anyLong())).thenReturn(1);
         LoopTimer loop = newLoopTimer();
         try (MockedStatic<f> caches = mockStatic(f.class); MockedConstruction<d> loads = watchLoads()) {
             caches.when(() -> f.a(any())).thenReturn(cache);
             loop.start(INTERVAL);
-            for (String unitId : List.of("", "cached", "expired", "broken")) {
+            for (String unitId : List.of("", "cached", "expired", "unstartable", "broken")) {
                 loop.addNormal("p1", unitId);
             }
             loop.addReserved("p2", "fresh");
             advance(INTERVAL);
             answerNewest(loads);
-            assertEquals(List.of("broken", "fresh"), loadedUnits);
+            assertEquals(List.of("unstartable", "broken", "fresh"), loadedUnits);
         }
         List<j> stored = r.a(i.a(context)).a(94);
         assertFalse(stored.contains(new j("p1", "expired", 94)));
         assertTrue(stored.contains(new j("p1", "cached", 94)));
+    }
+
+    @Test
+    public void loadsNothingWithoutAContextAndWalksOnForTheNextRound() throws Exception {
+        LoopTimer loop = newLoopTimer();
+        try (MockedConstruction<d> loads = watchLoads()) {
+            loop.start(INTERVAL);
+            loop.addNormal("p1", "n1");
+            loop.addNormal("p1", "n2");
+            com.mintegral.msdk.base.controller.a.c().a(null);
+            advance(INTERVAL);
+            assertEquals(List.of(), loadedUnits);
+            com.mintegral.msdk.base.controller.a.c().a(context);
+            advance(INTERVAL);
+            assertEquals(List.of("n1"), loadedUnits);
+        }
     }
 }
