@@ -23,11 +23,10 @@ public class MainActivity extends Activity implements ATSplashAdListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        FrameLayout containerView = (FrameLayout) findViewById(R.id.splash_ad_container);
-        skipView = (TextView)findViewById(R.id.splash_ad_skip);
-        String s = "YOUR_SPLASH_PLACEMENT_ID";
+        FrameLayout containerView = findViewById(R.id.splash_ad_container);
+        skipView = findViewById(R.id.splash_ad_skip);
         splashAd = new ATSplashAd(this, containerView,skipView,
-                s, this,  null);
+                "YOUR_SPLASH_PLACEMENT_ID", this,  null);
     }
 
     @Override
@@ -60,14 +59,14 @@ public class MainActivity extends Activity implements ATSplashAdListener {
     }
 
     @Override
-    public void onAdTick(long l) {
+    public void onAdTick(long millisUntilFinished) {
         // The skip label stays hidden until the first tick arrives.
         skipView.setVisibility(View.VISIBLE);
-        Log.i("SplashAdShowActivity", "onAdTick---------："+l);
-        // l is in milliseconds and is shown as whole seconds, so 4500 shows "4". At zero or below,
-        // the label switches to the fixed skip text.
-        if (l>0){
-            skipView.setText(String.valueOf(l/1000));
+        Log.i("SplashAdShowActivity", "onAdTick---------："+millisUntilFinished);
+        // The time left is shown as whole seconds, so 4500 shows "4". At zero or below, the label
+        // switches to the fixed skip text.
+        if (millisUntilFinished>0){
+            skipView.setText(String.valueOf(millisUntilFinished/1000));
         }else {
             skipView.setText("跳过");
         }
