@@ -151,20 +151,20 @@ public final class LoopTimer {
             this.handler.sendMessage(this.handler.obtainMessage(2));
             return false;
         }
-        String s = unitEntity.a();
+        String unitId = unitEntity.a();
         try {
             if (this.dbCache == null) {
                 return true;
             }
             // Without a video config, the timeout passed is 0.
             long timeout = this.videoConfig != null ? this.videoConfig.c() : 0L;
-            int re = this.dbCache.a(s, timeout);
+            int result = this.dbCache.a(unitId, timeout);
             // A result of 1 loads the unit. Any other result skips it, and -1 also drops the unit
             // from its list, keeping the walk's index on the unit after it, and from adStore.
-            if (re == 1) {
+            if (result == 1) {
                 return true;
             }
-            if (re == -1 && !TextUtils.isEmpty(s)) {
+            if (result == -1 && !TextUtils.isEmpty(unitId)) {
                 if (this.normalList != null && this.normalList.contains(unitEntity)) {
                     this.normalList.remove(unitEntity);
                     --this.normalIndex;
@@ -174,7 +174,7 @@ public final class LoopTimer {
                 }
 
                 if (this.adStore != null) {
-                    this.adStore.a(s);
+                    this.adStore.a(unitId);
                 }
             }
         } catch (Throwable e) {
@@ -208,13 +208,13 @@ public final class LoopTimer {
                     // Either outcome advances the walk, and then the listener is cleared on
                     // rewardAd.
                     LoopTimer.this.handler.sendMessage(LoopTimer.this.handler.obtainMessage(2));
-                    rewardAd.a((com.mintegral.msdk.reward.a.b) null);
+                    rewardAd.a(null);
                 }
 
                 @Override
                 public final void b(String unitId) {
                     LoopTimer.this.handler.sendMessage(LoopTimer.this.handler.obtainMessage(2));
-                    rewardAd.a((com.mintegral.msdk.reward.a.b) null);
+                    rewardAd.a(null);
                 }
 
                 @Override
